@@ -173,6 +173,7 @@ public class CyleZa{
 			dict.add(prd[1]);
 			
 		}
+		br.close();
 		
 		return dict;
 		

@@ -68,11 +68,13 @@ public class EvaluateUSPTO {
 		// not_equal every time.
 		HashMap<String,EvaluatorOutput> resultset = new HashMap<String,EvaluatorOutput>();
 		int not_equal=0;
+		int total=0;
 		
 		// compare ranking by length against ranking by position for every input line
 		while((line=br.readLine())!=null)
 		{
 			
+			total++;
 			ArrayList<Predict> r_uspto = t.extractProduct(line, dict, 5,true);
 			ArrayList<Predict> r_uspto1 = t.extractProduct(line, dict, 5, false);
 			
@@ -112,7 +114,7 @@ public class EvaluateUSPTO {
 		}
 		// Example: 100 lines with 12 mismatches gives 1 - 12/100 = 0.88; an empty input file gives
 		// NaN.
-		float avg_precision = 1-(float)not_equal/resultset.size();
+		float avg_precision = 1-(float)not_equal/total;
 		System.out.println("Avg precision "+avg_precision);
 		bw.write("\nNot matched "+not_equal+"\n");
 		bw.write("Avg precision "+avg_precision+"\n");
@@ -145,6 +147,8 @@ public class EvaluateUSPTO {
 				line = CyleZa.sl.analyzeString(line).trim();
 			dict.add(line);
 		}
+		br.close();
+		br2.close();
 		
 		return dict;
 		

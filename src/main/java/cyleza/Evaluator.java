@@ -62,19 +62,21 @@ public class Evaluator {
 		String line = null;
 		HashMap<String,EvaluatorOutput> resultset = new HashMap<String,EvaluatorOutput>();
 		int not_equal=0;
+		int total=0;
 		
 		while((line=br.readLine())!=null)
 		{
 			
+			total++;
 			// The dictionary tagger ranks by span length here.
 			ArrayList<Predict> r_uspto = tt.extractProduct(line, dict, 5,true);
 			ArrayList<String> r_ml = sqt.extractProduct(sqt.getPOSTagger(), line);
 			
 			EvaluatorOutput e = new EvaluatorOutput();
 			
-			// the ML output is lemmatized before comparing it with the dictionary match
+			// the ML output and the dictionary match are both lemmatized before comparing them
 			String lemm_op = tt.sl.analyzeString(r_ml.get(0)).trim();
-			if(!r_uspto.get(0).ngram.equals(lemm_op))
+			if(!tt.sl.analyzeString(r_uspto.get(0).ngram).trim().equals(lemm_op))
 			{
 				not_equal++;
 				e.valid=false;
@@ -103,7 +105,7 @@ public class Evaluator {
 			}
 		}
 		// Example: 50 lines with 5 mismatches gives 0.9; an empty input file gives NaN.
-		float avg_precision = 1-(float)not_equal/resultset.size();
+		float avg_precision = 1-(float)not_equal/total;
 		System.out.println("Avg precision "+avg_precision);
 		bw.write("\nNot matched "+not_equal+"\n");
 		bw.write("Avg precision "+avg_precision+"\n");
@@ -132,6 +134,8 @@ public class Evaluator {
 				line = CyleZa.sl.analyzeString(line).trim();
 			dict.add(line);
 		}
+		br.close();
+		br2.close();
 		
 		return dict;
 		

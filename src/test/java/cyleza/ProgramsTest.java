@@ -59,20 +59,20 @@ class ProgramsTest
 	@Test
 	void evaluateUSPTOReportsLengthAgainstPositionRanking(@TempDir Path dir) throws Exception
 	{
-		Path queries = Files.writeString(dir.resolve("queries.txt"),"shirt\nrunning shoes bag\nhello world\n");
+		Path queries = Files.writeString(dir.resolve("queries.txt"),"shirt\nrunning shoes bag\nhello world\nrunning shoes bag\n");
 		Path report = dir.resolve("report.txt");
 		printedLines("",() -> EvaluateUSPTO.main(new String[]{queries.toString(),report.toString()}));
-		assertEquals(List.of("running shoes bag|running shoe|bag","","Not matched 1","Avg precision 0.6666666"),Files.readAllLines(report));
+		assertEquals(List.of("running shoes bag|running shoe|bag","","Not matched 2","Avg precision 0.5"),Files.readAllLines(report));
 	}
 
 	@Test
 	void evaluatorReportsDictionaryAgainstQueryTagger(@TempDir Path dir) throws Exception
 	{
-		Path queries = Files.writeString(dir.resolve("queries.txt"),"shirt\nblue denim jeans\nhello world\n");
+		Path queries = Files.writeString(dir.resolve("queries.txt"),"shirt\nblue denim jeans\nhello world\nhello world\njeans\n");
 		Path report = dir.resolve("report.txt");
 		printedLines("",() -> Evaluator.main(new String[]{queries.toString(),report.toString()}));
 		List<String> lines = Files.readAllLines(report);
 		assertEquals(List.of("blue denim jeans|jeans|denim jeans","hello world|UNK|world"),lines.subList(0,2).stream().sorted().toList());
-		assertEquals(List.of("","Not matched 2","Avg precision 0.3333333"),lines.subList(2,5));
+		assertEquals(List.of("","Not matched 3","Avg precision 0.39999998"),lines.subList(2,5));
 	}
 }
