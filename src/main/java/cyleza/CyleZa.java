@@ -73,14 +73,14 @@ public class CyleZa{
 	{
 		ArrayList<Predict> resultset = new ArrayList<Predict>();
 		// Splitting on a single space turns consecutive spaces into empty tokens.
-		String[] temp = line.split(" ");
+		String[] words = line.split(" ");
 		StringBuilder sb = new StringBuilder();
 		
 		
 		// collect every n-gram of up to threshold words that is in the dictionary
-		for(int i=0;i<temp.length;i++)
+		for(int i=0;i<words.length;i++)
 		{
-			for(int j=temp.length-1;j>=0;j--)
+			for(int j=words.length-1;j>=0;j--)
 			{
 				sb=new StringBuilder();
 				// Spans with j = i-1 also pass this check and test the empty string against dict.
@@ -89,7 +89,7 @@ public class CyleZa{
 					
 					for(int p=i;p<=j;p++)
 					{
-						sb.append(temp[p]+" ");
+						sb.append(words[p]+" ");
 					}
 					String checkword = sb.toString().trim();
 					
@@ -113,7 +113,6 @@ public class CyleZa{
 		}
 		
 		// position of the last connecting word; matches starting before it are preferred
-		String[] words = line.split(" ");
 		int wpos = -1;
 		for(int i=0;i<words.length;i++)
 		{
